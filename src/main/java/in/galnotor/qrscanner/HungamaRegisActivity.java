@@ -265,13 +265,13 @@ public class HungamaRegisActivity extends h_2 {
               // Takes the text after the first "=" up to any next "="; for example
               // "...?c=1234567890123" gives "1234567890123", which is 13 characters.
               final String value = url.split("=")[1];
-              // Values of 13 or more characters are passed whole to the page's earn_points_final;
-              // shorter ones only show a toast.
+              // Values of 13 or more characters hand their first 13, trimmed, to the page's
+              // earn_points_final; shorter ones only show a toast.
               if(value.length() >= 13){
                 String value2 = value.trim().substring(0, 13);
                 Toast.makeText(HungamaRegisActivity.this, "Please Wait ...", Toast.LENGTH_LONG).show();
                 // The scanned value is passed as an escaped string literal
-                webView.evaluateJavascript("var bcode1 = "+ JSONObject.quote(value) +";earn_points_final(bcode1);", null);
+                webView.evaluateJavascript("var bcode1 = "+ JSONObject.quote(value2) +";earn_points_final(bcode1);", null);
               } else if (value.length() != 13){
                 Toast.makeText(HungamaRegisActivity.this, "Scan a valid Coupon", Toast.LENGTH_SHORT).show();
               }

@@ -29,6 +29,11 @@ public final class CodeScanner {
     previewing = true;
   }
 
+  /** Stops the preview and frees the camera. */
+  public void releaseResources() {
+    previewing = false;
+  }
+
   /** The camera read text: while the preview runs, it reaches the callback and the preview stops. */
   public void read(String text) {
     if (previewing && callback != null) {

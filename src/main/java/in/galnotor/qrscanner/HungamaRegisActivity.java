@@ -262,9 +262,10 @@ public class HungamaRegisActivity extends h_2 {
           public void run() {
             String url=result.a;
             if(url.contains("https://taghash.co/")){
-              // Takes the text after the first "=" up to any next "="; for example
-              // "...?c=1234567890123" gives "1234567890123", which is 13 characters.
-              final String value = url.split("=")[1];
+              // Takes the trimmed text after the first "=" up to any next "="; for example
+              // "...?c=1234567890123" gives "1234567890123", which is 13 characters. A code with no
+              // "=" gives an empty value.
+              final String value = url.contains("=") ? url.split("=", -1)[1].trim() : "";
               // Values of 13 or more characters hand their first 13, trimmed, to the page's
               // earn_points_final; shorter ones only show a toast.
               if(value.length() >= 13){
@@ -317,6 +318,8 @@ public class HungamaRegisActivity extends h_2 {
   @Override
   public final void onPause() {
     super.onPause();
+    // Frees the camera while the screen is away; onResume starts the preview again.
+    codeScanner.releaseResources();
   }
 
   @Override
@@ -350,7 +353,8 @@ public class HungamaRegisActivity extends h_2 {
 
   /**
    * Only Wi-Fi and mobile networks are checked, so a device connected only through another network
-   * type is treated as offline. When connected, webUrl is always loaded from the start.
+   * type is treated as offline. When connected, webUrl is loaded from the start only while no page
+   * is shown yet or the offline layout is up, so back and link presses keep their own navigation.
    */
   public final void loadOrShowOffline() {
     ConnectivityManager connManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
@@ -360,9 +364,11 @@ public class HungamaRegisActivity extends h_2 {
     // available or connected then it will return true, otherwise false;
     if ((mWifi != null && mWifi.isConnected()) || (mMobile != null && mMobile.isConnected())) {
       // Connected to internet - load webView
+      if (webView.getUrl() == null || noConnectionLayout.getVisibility() == View.VISIBLE) {
+        webView.loadUrl(webUrl);
+      }
       webView.setVisibility(View.VISIBLE);
       noConnectionLayout.setVisibility(View.GONE);
-      webView.loadUrl(webUrl);
     } else {
       // No internet connection - load default view
       webView.setVisibility(View.GONE);

@@ -131,10 +131,21 @@ public class HungamaRegisActivityTest {
     assertEquals(View.GONE, visibility(activity, R.id.codeScanner));
     assertEquals(View.VISIBLE, activity.webView.getVisibility());
 
-    activity.findViewById(R.id.codeScanner).performClick();
-    activity.codeScanner.read("https://taghash.co/c?c=12345");
-    assertEquals("Scan a valid Coupon", ShadowToast.getTextOfLatestToast());
+    for (String code : new String[] {"https://taghash.co/c?c=12345", "https://taghash.co/c",
+        "https://taghash.co/c?c=123456789012\n"}) {
+      activity.findViewById(R.id.codeScanner).performClick();
+      activity.codeScanner.read(code);
+      assertEquals("Scan a valid Coupon", ShadowToast.getTextOfLatestToast());
+    }
     assertEquals(script, page.getLastEvaluatedJavascript());
+
+    activity.findViewById(R.id.codeScanner).performClick();
+    controller.pause();
+    activity.codeScanner.read("https://taghash.co/c?c=9999999999999");
+    assertEquals(script, page.getLastEvaluatedJavascript());
+    controller.resume();
+    activity.codeScanner.read("https://taghash.co/c?c=9999999999999");
+    assertTrue(page.getLastEvaluatedJavascript().contains("9999999999999"));
   }
 
   @Test
@@ -144,9 +155,13 @@ public class HungamaRegisActivityTest {
     assertTrue(activity.isFinishing());
 
     activity = start();
-    shadowOf(activity.webView).setCanGoBack(true);
+    WebView webView = activity.webView;
+    shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://taghash.co/a");
+    shadowOf(webView).pushEntryToHistory(PAGE);
+    shadowOf(webView).pushEntryToHistory("https://taghash.co/a");
     activity.onBackPressed();
-    assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
+    assertEquals(PAGE, webView.getUrl());
+    assertEquals("https://taghash.co/a", shadowOf(webView).getLastLoadedUrl());
     assertFalse(activity.isFinishing());
 
     shadowOf(activity.webView).setCanGoBack(false);

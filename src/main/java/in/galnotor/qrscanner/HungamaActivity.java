@@ -1,5 +1,6 @@
 package in.galnotor.qrscanner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -13,8 +14,6 @@ import android.widget.Toast;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
-
-import f.h_2;
 
 import p3.d_2;
 
@@ -35,7 +34,7 @@ import x4.zu;
  * Entry screen that takes a 10-character mobile number, remembers it under "phoneKey" in
  * "MyPrefs", and passes it as the "keyname" extra to one of two follow-up screens.
  */
-public class HungamaActivity extends h_2 {
+public class HungamaActivity extends Activity {
 
   public TextView hungamaButton;
   public TextView pragatiButton;
@@ -46,7 +45,7 @@ public class HungamaActivity extends h_2 {
   public final void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_hungama);
-    r().c("Pragati2.0/Hungama3.1");
+    getActionBar().setTitle("Pragati2.0/Hungama3.1");
 
     hungamaButton = findViewById(R.id.hungama);
     pragatiButton = findViewById(R.id.pragati);

@@ -1,5 +1,6 @@
 package in.galnotor.qrscanner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -23,8 +24,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.json.JSONObject;
 
-import f.h_2;
-
 import listeners.CloseListener;
 import listeners.NoConnectionListener;
 
@@ -32,7 +31,7 @@ import listeners.NoConnectionListener;
  * Shows the registration page for the number passed as "keyname", rewrites parts of the page after
  * every load, and feeds scanned QR coupon values into the page's script.
  */
-public class HungamaRegisActivity extends h_2 {
+public class HungamaRegisActivity extends Activity {
 
   public CodeScanner codeScanner;
   public WebView webView;
@@ -44,7 +43,7 @@ public class HungamaRegisActivity extends h_2 {
   public final void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_hungama_regis);
-    r().c("Pragati2.0 (Retailer Scheme)");
+    getActionBar().setTitle("Pragati2.0 (Retailer Scheme)");
     //Get WebView
     webView = findViewById(R.id.myWebView);
     progressBar = findViewById(R.id.progressBar);

@@ -1,16 +1,15 @@
 package in.galnotor.qrscanner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import f.h_2;
-
 /**
  * Shows the page named by the "ref" extra for the number passed as "keyname".
  */
-public class HungamaWebActivity extends h_2 {
+public class HungamaWebActivity extends Activity {
 
   public WebView webView;
 
@@ -18,7 +17,7 @@ public class HungamaWebActivity extends h_2 {
   public final void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_hungama_web);
-    r().c("Hungama3.1");
+    getActionBar().setTitle("Hungama3.1");
     webView = findViewById(R.id.hungamaWebView);
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setDomStorageEnabled(true);

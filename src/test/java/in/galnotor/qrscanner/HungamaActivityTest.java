@@ -47,7 +47,7 @@ public class HungamaActivityTest {
     HungamaActivity activity = start();
 
     assertEquals("9876543210", activity.mobileNumberInput.getText().toString());
-    assertEquals("Pragati2.0/Hungama3.1", activity.getTitle().toString());
+    assertEquals("Pragati2.0/Hungama3.1", activity.getActionBar().getTitle().toString());
     assertTrue(activity.findViewById(R.id.my_template).getBackground() instanceof ColorDrawable);
   }
 
@@ -91,7 +91,7 @@ public class HungamaActivityTest {
     HungamaWebActivity web = Robolectric.buildActivity(HungamaWebActivity.class, intent).setup().get();
     WebView webView = web.findViewById(R.id.hungamaWebView);
     assertEquals("https://taghash.co/hppay/hungama/?mobileno=9876543210", shadowOf(webView).getLastLoadedUrl());
-    assertEquals("Hungama3.1", web.getTitle().toString());
+    assertEquals("Hungama3.1", web.getActionBar().getTitle().toString());
 
     web.onBackPressed();
     assertEquals(HungamaActivity.class.getName(),

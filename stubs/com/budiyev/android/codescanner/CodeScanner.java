@@ -4,12 +4,12 @@ package com.budiyev.android.codescanner;
 
 import android.content.Context;
 
-import x1.b_2;
-import z8.l_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 public final class CodeScanner {
   private int mode;
-  private b_2 callback;
+  private DecodeCallback callback;
   private boolean previewing;
 
   public CodeScanner(Context context, CodeScannerView view) {
@@ -20,12 +20,12 @@ public final class CodeScanner {
   }
 
   /** Sets the callback that each decoded text reaches. */
-  public void f(b_2 callback) {
+  public void setDecodeCallback(DecodeCallback callback) {
     this.callback = callback;
   }
 
   /** Starts the preview. */
-  public void h() {
+  public void startPreview() {
     previewing = true;
   }
 
@@ -38,7 +38,7 @@ public final class CodeScanner {
   public void read(String text) {
     if (previewing && callback != null) {
       previewing = false;
-      callback.a(new l_2(text));
+      callback.onDecoded(new Result(text, null, null, BarcodeFormat.QR_CODE));
     }
   }
 }

@@ -20,7 +20,9 @@ import android.widget.Toast;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.budiyev.android.codescanner.DecodeCallback;
 import com.google.android.gms.ads.AdView;
+import com.google.zxing.Result;
 
 import org.json.JSONObject;
 
@@ -252,14 +254,14 @@ public class HungamaRegisActivity extends Activity {
     codeScanner = new CodeScanner(this, scannerView);
     codeScanner.g(5);
 
-    codeScanner.f(new x1.b_2() {
+    codeScanner.setDecodeCallback(new DecodeCallback() {
       @Override
-      public void a(final z8.l_2 result) {
+      public void onDecoded(final Result result) {
 
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            String url=result.a;
+            String url=result.getText();
             if(url.contains("https://taghash.co/")){
               // Takes the trimmed text after the first "=" up to any next "="; for example
               // "...?c=1234567890123" gives "1234567890123", which is 13 characters. A code with no
@@ -287,7 +289,7 @@ public class HungamaRegisActivity extends Activity {
     scannerView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        codeScanner.h();
+        codeScanner.startPreview();
       }
     });
   }
@@ -325,7 +327,7 @@ public class HungamaRegisActivity extends Activity {
   public final void onResume() {
     super.onResume();
     // onResume always follows onCreate, so codeScanner is already set here.
-    codeScanner.h();
+    codeScanner.startPreview();
   }
 
 

@@ -1,12 +1,12 @@
 // Stand-in for the ad service's native-ad listener wrapper, not rebuilt.
 package x4;
 
-import d4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class av {
-  public final b_2.c_2 a;
+  public final NativeAd.OnNativeAdLoadedListener a;
 
-  public av(b_2.c_2 listener) {
+  public av(NativeAd.OnNativeAdLoadedListener listener) {
     a = listener;
   }
 }

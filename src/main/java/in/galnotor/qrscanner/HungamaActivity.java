@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import p3.d_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import w3.a3_2;
 import w3.g0_2;
@@ -28,7 +30,6 @@ import w3.z2_2;
 import x4.av;
 import x4.es;
 import x4.l10;
-import x4.zu;
 
 /**
  * Entry screen that takes a 10-character mobile number, remembers it under "phoneKey" in
@@ -58,11 +59,11 @@ public class HungamaActivity extends Activity {
     n adClientFactory = p_2.f.b;
     es adapterCreator = new es();
     g0_2 adLoaderBuilder = (g0_2) new j_2(adClientFactory, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(this, false);
-    d4.b_2.c_2 nativeAdLoadedListener = new d4.b_2.c_2() {
+    NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
       @Override
-      public void a(zu nativeAd) {
-        a3.a_2 styles = new a3.a_2();
-        styles.a = new ColorDrawable();
+      public void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeTemplateStyle styles = new NativeTemplateStyle();
+        styles.mainBackgroundColor = new ColorDrawable();
 
         TemplateView template = findViewById(R.id.my_template);
         template.setStyles(styles);
@@ -76,23 +77,23 @@ public class HungamaActivity extends Activity {
     } catch (RemoteException ex) {
       l10.h("Failed to add google native ad listener", ex);
     }
-    d_2 adLoader;
+    AdLoader adLoader;
     try {
-      adLoader = new d_2(this, adLoaderBuilder.c());
+      adLoader = new AdLoader(this, adLoaderBuilder.c());
     } catch (RemoteException ex) {
       l10.e("Failed to build AdLoader.", ex);
       a3_2 emptyBuilder = new a3_2();
-      adLoader = new d_2(this, new z2_2(emptyBuilder));
+      adLoader = new AdLoader(this, new z2_2(emptyBuilder));
     }
 
-    p3.e.a_2 nativeAdRequestBuilder = new p3.e.a_2();
-    adLoader.a(new p3.e(nativeAdRequestBuilder));
+    AdRequest.Builder nativeAdRequestBuilder = new AdRequest.Builder();
+    adLoader.loadAd(new AdRequest(nativeAdRequestBuilder));
 
       //BANNER AD
       adView = findViewById(R.id.ad_view);
-      p3.e.a_2 adRequestBuilder = new p3.e.a_2();
-      p3.e adRequest = new p3.e(adRequestBuilder);
-      adView.b(adRequest);
+      AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+      AdRequest adRequest = new AdRequest(adRequestBuilder);
+      adView.loadAd(adRequest);
 
 
     // The request is made when either permission is denied, asking for both together with request

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.budiyev.android.codescanner.DecodeCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.zxing.Result;
 
@@ -81,9 +82,9 @@ public class HungamaRegisActivity extends Activity {
 
     //AD
     bottomAdView = findViewById(R.id.ad_view2);
-    p3.e.a_2 adRequestBuilder = new p3.e.a_2();
-    final p3.e adRequest1 = new p3.e(adRequestBuilder);
-    bottomAdView.b(adRequest1);
+    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    final AdRequest adRequest1 = new AdRequest(adRequestBuilder);
+    bottomAdView.loadAd(adRequest1);
 
     //CLOSE BUTTON
     findViewById(R.id.closeBtn).setOnClickListener(new CloseListener(this));

@@ -5,21 +5,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import a3.a_2;
-import x4.zu;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class TemplateView extends FrameLayout {
-  private zu nativeAd;
+  private NativeAd nativeAd;
 
   public TemplateView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public void setStyles(a_2 styles) {
-    setBackground(styles.a);
+  public void setStyles(NativeTemplateStyle styles) {
+    setBackground(styles.mainBackgroundColor);
   }
 
-  public void setNativeAd(zu ad) {
+  public void setNativeAd(NativeAd ad) {
     nativeAd = ad;
   }
 }

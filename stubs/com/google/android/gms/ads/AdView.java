@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import p3.e;
-
 public final class AdView extends FrameLayout {
 
   public AdView(Context context, AttributeSet attrs) {
@@ -14,6 +12,6 @@ public final class AdView extends FrameLayout {
   }
 
   /** Requests a banner; the stand-in shows none. */
-  public void b(e request) {
+  public void loadAd(AdRequest request) {
   }
 }

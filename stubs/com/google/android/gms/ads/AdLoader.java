@@ -1,22 +1,23 @@
 // Stand-in for the ad service's native-ad loader, not rebuilt: each request hands the registered
 // listener one blank ad.
-package p3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import w3.z2_2;
-import x4.zu;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class d_2 {
+import w3.z2_2;
+
+public final class AdLoader {
   private final z2_2 loader;
 
-  public d_2(Context context, z2_2 loader) {
+  public AdLoader(Context context, z2_2 loader) {
     this.loader = loader;
   }
 
-  public void a(e request) {
+  public void loadAd(AdRequest request) {
     if (loader.a.a != null) {
-      loader.a.a.a.a(new zu());
+      loader.a.a.a.onNativeAdLoaded(new NativeAd());
     }
   }
 }

@@ -58,7 +58,7 @@ public class HungamaActivity extends Activity {
     //NATIVE AD
     n adClientFactory = p_2.f.b;
     es adapterCreator = new es();
-    g0_2 adLoaderBuilder = (g0_2) new j_2(adClientFactory, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(this, false);
+    g0_2 adLoaderBuilder = new j_2(adClientFactory, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(this, false);
     NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
       @Override
       public void onNativeAdLoaded(NativeAd nativeAd) {

@@ -271,7 +271,7 @@ public class HungamaRegisActivity extends Activity {
               // Values of 13 or more characters hand their first 13, trimmed, to the page's
               // earn_points_final; shorter ones only show a toast.
               if(value.length() >= 13){
-                String value2 = value.trim().substring(0, 13);
+                String value2 = value.substring(0, 13);
                 Toast.makeText(HungamaRegisActivity.this, "Please Wait ...", Toast.LENGTH_LONG).show();
                 // The scanned value is passed as an escaped string literal
                 webView.evaluateJavascript("var bcode1 = "+ JSONObject.quote(value2) +";earn_points_final(bcode1);", null);

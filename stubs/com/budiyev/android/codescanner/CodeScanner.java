@@ -8,15 +8,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 public final class CodeScanner {
-  private int mode;
   private DecodeCallback callback;
   private boolean previewing;
 
   public CodeScanner(Context context, CodeScannerView view) {
   }
 
-  public void g(int mode) {
-    this.mode = mode;
+  /** A scanner setting the stand-in has no use for. */
+  public void g(int value) {
   }
 
   /** Sets the callback that each decoded text reaches. */
